@@ -71,7 +71,7 @@ public class YuSuanActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_week:
-                startActivity(new Intent(this, MainActivity.class));
+                startActivity(new Intent(this, ShouYeActivity.class));
                 break;
             case R.id.iv_back:
                 finish();

@@ -144,14 +144,12 @@ public class PayFragment extends BaseFragment {
                 tv_type.setText("医疗");
                 break;
 
-            // The label set for position 6 differs from the name of the grid item at index 6 in
-            // addData, so the saved type is not the text shown in the grid.
             case 5:
                 tv_type.setText("烟酒");
                 break;
 
             case 6:
-                tv_type.setText("服饰");
+                tv_type.setText("服装");
 
                 break;
 
