@@ -107,8 +107,7 @@ public class PayFragment extends BaseFragment {
                     currSelectedModel.setSelected(false);
                     long time = System.currentTimeMillis();
                     String s2 = time + "";
-                    // The saved type is the label text, not the grid model's name, so the two can
-                    // differ.
+                    // The saved type is the label text that chooseType set for the tapped cell.
                     new LitePalBean(tv_type.getText().toString(), s, s2, "1").save();
                     EventBus.getDefault().post(currSelectedModel);
                     getActivity().finish();
