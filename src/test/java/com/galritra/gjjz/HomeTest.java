@@ -46,6 +46,10 @@ public class HomeTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static String text(ShouYeActivity home, int id) {
+        return text(home.getWindow().getDecorView(), id);
+    }
+
     @Test
     public void totalsCountEveryDayAndOnlyTodaysRecordsAreListedNewestFirst() {
         long now = System.currentTimeMillis();
@@ -54,11 +58,11 @@ public class HomeTest {
         new LitePalBean("工资", "100", "" + (now - 1), "0").save();
         ShouYeActivity home = home();
 
-        assertEquals("- 27.0￥", text(home.getWindow().getDecorView(), R.id.tv_zhichu));
-        assertEquals("+ 100.0￥", text(home.getWindow().getDecorView(), R.id.tv_shouru));
-        assertEquals("￥100.0", text(home.getWindow().getDecorView(), R.id.tv_money));
-        assertEquals("- 20.0￥", text(home.getWindow().getDecorView(), R.id.tv_zhichu_day));
-        assertEquals("+ 100.0￥", text(home.getWindow().getDecorView(), R.id.tv_shouru_day));
+        assertEquals("- 27.0￥", text(home, R.id.tv_zhichu));
+        assertEquals("+ 100.0￥", text(home, R.id.tv_shouru));
+        assertEquals("￥100.0", text(home, R.id.tv_money));
+        assertEquals("- 20.0￥", text(home, R.id.tv_zhichu_day));
+        assertEquals("+ 100.0￥", text(home, R.id.tv_shouru_day));
         assertEquals(View.GONE, home.findViewById(R.id.tv_no_login).getVisibility());
 
         LinearLayout list = home.findViewById(R.id.viewgroup);
@@ -80,10 +84,10 @@ public class HomeTest {
     public void recordsOfEarlierDaysOnlyShowThePlaceholder() {
         new LitePalBean("交通", "7", "" + (System.currentTimeMillis() - DAY - 1), "1").save();
         ShouYeActivity home = home();
-        assertEquals("- 7.0￥", text(home.getWindow().getDecorView(), R.id.tv_zhichu));
-        assertEquals("- 0.0￥", text(home.getWindow().getDecorView(), R.id.tv_zhichu_day));
+        assertEquals("- 7.0￥", text(home, R.id.tv_zhichu));
+        assertEquals("- 0.0￥", text(home, R.id.tv_zhichu_day));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_no_login).getVisibility());
-        assertEquals("暂无收支动态信息", text(home.getWindow().getDecorView(), R.id.tv_no_login));
+        assertEquals("暂无收支动态信息", text(home, R.id.tv_no_login));
         assertEquals(0, ((LinearLayout) home.findViewById(R.id.viewgroup)).getChildCount());
     }
 
@@ -140,7 +144,7 @@ public class HomeTest {
         PreferenceUtil.setPreference_String("zhao", "2.0");
         ShouYeActivity home = home();
         home.findViewById(R.id.iv_new_record_back).performClick();
-        assertTrue(text(home.getWindow().getDecorView(), R.id.tv_cleans).startsWith("2."));
+        assertTrue(text(home, R.id.tv_cleans).startsWith("2."));
         home.findViewById(R.id.tv_clean).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(home.getString(R.string.exit_accousnt), shadowOf(confirm).getTitle().toString());
@@ -155,7 +159,7 @@ public class HomeTest {
         assertTrue(loading.isShowing());
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertFalse(loading.isShowing());
-        assertEquals("0.0M", text(home.getWindow().getDecorView(), R.id.tv_cleans));
+        assertEquals("0.0M", text(home, R.id.tv_cleans));
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
     }
 
