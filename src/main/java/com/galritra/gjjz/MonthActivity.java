@@ -109,20 +109,20 @@ public class MonthActivity extends BaseActivity implements View.OnClickListener 
         List<LitePalBean> strings = new ArrayList<>();
         strings.clear();
          List<LitePalBean> litePalBeans = LitePal.findAll(LitePalBean.class);
-        // A record counts only if its time is at or after startTime. A paytype of "1" adds to
-        // expenses and "0" adds to income; any other paytype adds to neither. A number or time
+        // A record counts only if its time is from startTime to endTime. A paytype of "1" adds
+        // to expenses and "0" adds to income; any other paytype adds to neither. A number or time
         // that does not parse throws NumberFormatException and stops the whole method.
         for (int i=0;i<litePalBeans.size();i++){
             if (litePalBeans.get(i).paytype.equals("1")){
                 double mun = Double.parseDouble(litePalBeans.get(i).number);
-                if (Long.parseLong(litePalBeans.get(i).time)>=startTime){
+                if (Long.parseLong(litePalBeans.get(i).time)>=startTime&&Long.parseLong(litePalBeans.get(i).time)<=endTime){
                     paytotle = paytotle +mun;
                 }
 
             }
             if (litePalBeans.get(i).paytype.equals("0")){
                 double mun = Double.parseDouble(litePalBeans.get(i).number);
-                if (Long.parseLong(litePalBeans.get(i).time)>=startTime){
+                if (Long.parseLong(litePalBeans.get(i).time)>=startTime&&Long.parseLong(litePalBeans.get(i).time)<=endTime){
                     gettotle = gettotle +mun;
                 }
 
@@ -149,11 +149,11 @@ public class MonthActivity extends BaseActivity implements View.OnClickListener 
             List<LitePalBean> strings1 = new ArrayList<>();
             List<LitePalBean> strings2 = new ArrayList<>();
 
-            // The same startTime filter as the totals applies. paytype "1" goes to strings1 and
+            // The same time filter as the totals applies. paytype "1" goes to strings1 and
             // every other paytype goes to strings2, so a record with an unknown paytype is listed
             // here even though it is missing from both totals.
             for (int i=0;i<litePalBeans.size();i++){
-                if (Long.parseLong(litePalBeans.get(i).time)>=startTime){
+                if (Long.parseLong(litePalBeans.get(i).time)>=startTime&&Long.parseLong(litePalBeans.get(i).time)<=endTime){
                     if (litePalBeans.get(i).paytype.equals("1")){
                         strings1.add(litePalBeans.get(i));
                     }else {

@@ -273,10 +273,12 @@ public class ShouYeActivity extends BaseActivity implements View.OnClickListener
 
         List<LitePalBean> litePalBeans;
         try {
-            // If the query throws, permissions are requested and nothing is shown.
-            // onRequestPermissionsResult calls this method again.
+            // If the query throws, the failure is shown and missing permissions are requested.
+            // onRequestPermissionsResult calls this method again once they are granted.
             litePalBeans = LitePal.findAll(LitePalBean.class);
         } catch (Exception e) {
+            tv_no_login.setVisibility(View.VISIBLE);
+            tv_no_login.setText("数据读取失败");
             requestPermissions();
             return;
         }
@@ -470,7 +472,7 @@ public class ShouYeActivity extends BaseActivity implements View.OnClickListener
 
     private void requestPermissions() {
         //获取Manifest的权限列表
-        String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CONTACTS};
         // A request is made only if at least one of these permissions is missing; the result
         // arrives in onRequestPermissionsResult.
@@ -485,9 +487,11 @@ public class ShouYeActivity extends BaseActivity implements View.OnClickListener
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forward results to EasyPermissions
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-        // The data reloads after every permission result, whether or not the permissions were
-        // granted. If the query throws again, permissions are requested again.
-        getdatas();
+        // The data reloads only when the permissions were granted, so a denial does not request
+        // them again and again.
+        if (grantResults.length > 0 && EasyPermissions.hasPermissions(this, permissions)) {
+            getdatas();
+        }
     }
 
 }

@@ -47,8 +47,8 @@ public class SpalshActivity extends BaseActivity {
       // The permission dialog and the delay run side by side; the jump happens after 5000 ms
       // whether or not the user has answered.
       requestPermissions();
-        // This runnable keeps a reference to the activity for 5 seconds, and it still fires if the
-        // splash is closed earlier.
+        // This runnable keeps a reference to the activity for 5 seconds; onDestroy removes it if
+        // the splash is closed earlier.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -66,9 +66,15 @@ public class SpalshActivity extends BaseActivity {
 
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void requestPermissions(){
         //判断有没有权限
-        String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE,  Manifest.permission.SYSTEM_ALERT_WINDOW,Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.READ_CONTACTS};
+        String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.READ_CONTACTS};
         // The request goes out only if at least one permission in the list is missing; request
         // code 0 identifies it in the result callback.
         if (!EasyPermissions.hasPermissions(this, perms)) {

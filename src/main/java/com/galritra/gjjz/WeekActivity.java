@@ -102,17 +102,17 @@ public class WeekActivity extends BaseActivity  implements View.OnClickListener 
                 if (list.get(temp).paytype.equals("1")) {
                     //支出
                     double pay_money = Double.parseDouble(list.get(temp).number);
-                    // Only the lower bound is checked, so records dated after endTime are still
-                    // counted. Example: startTime 1000, records at 900 and 1500 with amounts 10
-                    // and 20 give a total of 20.
-                    if (Long.parseLong(list.get(temp).time) >= startTime) {
+                    // Only records from startTime to endTime are counted. Example: startTime 1000,
+                    // endTime 2000, records at 900, 1500 and 2100 with amounts 10, 20 and 30 give
+                    // a total of 20.
+                    if (Long.parseLong(list.get(temp).time) >= startTime && Long.parseLong(list.get(temp).time) <= endTime) {
                         paytotle += pay_money;
                     }
                 }
                 if (list.get(temp).paytype.equals("0")) {
                     //收入
                     double get_money = Double.parseDouble(list.get(temp).number);
-                    if (Long.parseLong(list.get(temp).time) >= startTime) {
+                    if (Long.parseLong(list.get(temp).time) >= startTime && Long.parseLong(list.get(temp).time) <= endTime) {
                         gettotle += get_money;
                     }
                 }
@@ -137,7 +137,7 @@ public class WeekActivity extends BaseActivity  implements View.OnClickListener 
                 viewgroup.removeAllViews();
                 List<LitePalBean> mDatas = new ArrayList();
                 for (int i = 0; i < list.size(); i++) {
-                    if (Long.parseLong(list.get(i).time) >= startTime) {
+                    if (Long.parseLong(list.get(i).time) >= startTime && Long.parseLong(list.get(i).time) <= endTime) {
                         mDatas.add(list.get(i));
                     }
                 }

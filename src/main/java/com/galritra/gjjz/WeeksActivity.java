@@ -135,16 +135,14 @@ public class WeeksActivity extends BaseActivity  implements View.OnClickListener
                 if (list.get(temp).paytype.equals("1")) {
                     //支出
                     double pay_money = Double.parseDouble(list.get(temp).number);
-                    // Only the lower bound is checked, so records after endTime still count toward
-                    // the totals.
-                    if (Long.parseLong(list.get(temp).time) >= startTime) {
+                    if (Long.parseLong(list.get(temp).time) >= startTime && Long.parseLong(list.get(temp).time) <= endTime) {
                         paytotle += pay_money;
                     }
                 }
                 if (list.get(temp).paytype.equals("0")) {
                     //收入
                     double get_money = Double.parseDouble(list.get(temp).number);
-                    if (Long.parseLong(list.get(temp).time) >= startTime) {
+                    if (Long.parseLong(list.get(temp).time) >= startTime && Long.parseLong(list.get(temp).time) <= endTime) {
                         gettotle += get_money;
                     }
                 }
@@ -167,7 +165,7 @@ public class WeeksActivity extends BaseActivity  implements View.OnClickListener
                 List<LitePalBean> mDatas = new ArrayList();
                 List<LitePalBean> ziDatas = new ArrayList();
                 for (int i = 0; i < list.size(); i++) {
-                    if (Long.parseLong(list.get(i).time) >= startTime) {
+                    if (Long.parseLong(list.get(i).time) >= startTime && Long.parseLong(list.get(i).time) <= endTime) {
                         // Any paytype other than "1" lands in the income list, even though the
                         // totals count only "0" as income.
                         if (list.get(i).paytype.equals("1")) {

@@ -118,9 +118,6 @@ public class YearActivity extends BaseActivity implements View.OnClickListener, 
         List<LitePalBean> listsf = new ArrayList<>();
         listsf.clear();
         List<LitePalBean> newslist = LitePal.findAll(LitePalBean.class);
-         if (!year.equals("2019")){
-            newslist=null;
-        }
         tv_no_login.setVisibility(View.GONE);
         viewgroup.setVisibility(View.VISIBLE);
         if (newslist == null || newslist.size() == 0) {
@@ -133,7 +130,7 @@ public class YearActivity extends BaseActivity implements View.OnClickListener, 
             List<LitePalBean> listzc = new ArrayList<>();
             List<LitePalBean> listsr = new ArrayList<>();
             for (int i = 0; i < newslist.size(); i++) {
-                if (Long.parseLong(newslist.get(i).time) >= 0) {
+                if (TimeUtile.dateToStamp2(newslist.get(i).time).startsWith(year + "-")) {
                     if (newslist.get(i).paytype.equals("1")) {
                         listzc.add(newslist.get(i));
                     } else {

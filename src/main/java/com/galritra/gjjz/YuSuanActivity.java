@@ -49,6 +49,7 @@ public class YuSuanActivity extends BaseActivity implements View.OnClickListener
             et_number.setText("");
             et_number.setHint("请输入金额");
             tv_account.setText("无");
+            tv_no.setVisibility(View.GONE);
         }
         tv_use.setText(pay);
         if (!mubiao.equals("0")){
@@ -84,6 +85,12 @@ public class YuSuanActivity extends BaseActivity implements View.OnClickListener
                     public void run() {
                         dismissDialog();
                         String input = et_number.getText().toString();
+                        try {
+                            Double.parseDouble(input.isEmpty() ? "0" : input);
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(YuSuanActivity.this, "请输入正确的金额", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // an empty budget is stored as "0", meaning "not set"
                         PreferenceUtil.setPreference_String("mubiao", input.isEmpty() ? "0" : input);
                         Toast.makeText(YuSuanActivity.this, "保存成功", Toast.LENGTH_SHORT).show();

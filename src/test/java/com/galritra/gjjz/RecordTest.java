@@ -107,6 +107,19 @@ public class RecordTest {
     }
 
     @Test
+    public void aTypedCategoryIsSavedWithoutATapOnTheGrid() {
+        PayActivity pay = openPayActivity();
+        pay.findViewById(R.id.tv_get).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) pay.findViewById(R.id.tv_type)).setText("奖金");
+        enterAndConfirm(pay, "50");
+
+        assertEquals("奖金", LitePal.findAll(LitePalBean.class).get(0).type);
+        assertTrue(pay.isFinishing());
+        assertEquals("+ 50.0￥", text(home, R.id.tv_shouru));
+    }
+
+    @Test
     public void noCategoryOrNoAmountIsRefusedAndBackSavesNothing() {
         PayActivity pay = openPayActivity();
         enterAndConfirm(pay, "8");

@@ -91,6 +91,12 @@ public class ReportsTest {
         assertEquals("0.0", text(exact, R.id.tv_account));
         assertEquals(View.GONE, exact.findViewById(R.id.tv_no).getVisibility());
 
+        ((EditText) exact.findViewById(R.id.et_number)).setText(".");
+        exact.findViewById(R.id.tv_save).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+        assertEquals("0.0", text(Robolectric.buildActivity(YuSuanActivity.class).setup().get(), R.id.tv_account));
+
         saveBudget("");
         YuSuanActivity reopened = Robolectric.buildActivity(YuSuanActivity.class).setup().get();
         assertEquals("", text(reopened, R.id.et_number));
@@ -197,17 +203,18 @@ public class ReportsTest {
     }
 
     @Test
-    public void yearReportShowsMonthsAndItsPickerReloadsTheList() {
-        save("工资", "100", at(2024, Calendar.MARCH, 5), "0");
-        save("兼职", "20", at(2024, Calendar.MARCH, 6), "0");
-        save("理财", "3", at(2024, Calendar.APRIL, 1), "0");
-        save("饮食", "40", at(2024, Calendar.MAY, 2), "1");
+    public void yearReportShowsMonthsOfThePickedYearOnly() {
+        save("工资", "100", at(2019, Calendar.MARCH, 5), "0");
+        save("兼职", "20", at(2019, Calendar.MARCH, 6), "0");
+        save("理财", "3", at(2019, Calendar.APRIL, 1), "0");
+        save("饮食", "40", at(2019, Calendar.MAY, 2), "1");
+        save("红包", "8", at(2020, Calendar.JANUARY, 3), "0");
         YearActivity year = Robolectric.buildActivity(YearActivity.class).setup().get();
 
         LinearLayout rows = list(year, R.id.viewgroup);
         assertEquals(3, rows.getChildCount());
         assertEquals("4月份", text(rows.getChildAt(0), R.id.tv_times));
-        assertEquals("2024-04-01", text(rows.getChildAt(0), R.id.tv_request_time));
+        assertEquals("2019-04-01", text(rows.getChildAt(0), R.id.tv_request_time));
         assertEquals("3月份", text(rows.getChildAt(1), R.id.tv_times));
         assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.tv_times).getVisibility());
         assertEquals(View.GONE, rows.getChildAt(2).findViewById(R.id.tv_times).getVisibility());
@@ -217,15 +224,15 @@ public class ReportsTest {
         assertEquals(1, rows.getChildCount());
         assertEquals("5月份", text(rows.getChildAt(0), R.id.tv_times));
 
+        year.findViewById(R.id.tv_get).performClick();
         pickYear(year, 1);
         assertEquals("2020", text(year, R.id.tv_zhangdan));
-        assertEquals(0, rows.getChildCount());
-        assertEquals(View.VISIBLE, year.findViewById(R.id.tv_no_login).getVisibility());
+        assertEquals(1, rows.getChildCount());
+        assertEquals("收入了8￥", text(rows.getChildAt(0), R.id.tv_time));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        pickYear(year, 0);
-        assertEquals("2019", text(year, R.id.tv_zhangdan));
-        assertEquals(1, rows.getChildCount());
-        assertEquals("支出了40￥", text(rows.getChildAt(0), R.id.tv_time));
+        pickYear(year, 3);
+        assertEquals(0, rows.getChildCount());
+        assertEquals(View.VISIBLE, year.findViewById(R.id.tv_no_login).getVisibility());
     }
 }

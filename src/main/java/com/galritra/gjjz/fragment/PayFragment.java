@@ -94,13 +94,16 @@ public class PayFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 String s = edAddType.getText().toString();//金额
-                // This placeholder text means no category has been picked yet, and it also keeps
-                // currSelectedModel from being null below.
+                // This placeholder text means no category has been picked yet; a typed category
+                // gets a model of its own below.
                 if (tv_type.getText().toString().equals("点击下面选择")) {
                     Toast.makeText(getActivity(), "请选择类型", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(s)) {
                     Toast.makeText(getActivity(), "请输入消费金额", Toast.LENGTH_SHORT).show();
                 } else {
+                    if (currSelectedModel == null) {
+                        currSelectedModel = new NewRecordGridViewModel(tv_type.getText().toString());
+                    }
                     // The amount is copied onto the model before it is posted, so subscribers read
                     // it from getDes.
                     currSelectedModel.setDes(s);
