@@ -85,14 +85,15 @@ public class YuSuanActivity extends BaseActivity implements View.OnClickListener
                     public void run() {
                         dismissDialog();
                         String input = et_number.getText().toString();
+                        // an empty budget is stored as "0", meaning "not set"
+                        String budget = input.isEmpty() ? "0" : input;
                         try {
-                            Double.parseDouble(input.isEmpty() ? "0" : input);
+                            Double.parseDouble(budget);
                         } catch (NumberFormatException e) {
                             Toast.makeText(YuSuanActivity.this, "请输入正确的金额", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        // an empty budget is stored as "0", meaning "not set"
-                        PreferenceUtil.setPreference_String("mubiao", input.isEmpty() ? "0" : input);
+                        PreferenceUtil.setPreference_String("mubiao", budget);
                         Toast.makeText(YuSuanActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                         initView();
                     }
