@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 to 7: the home screen's totals and list, its menu, clear cache and share. */
+/** The home screen's totals and list, its menu, clear cache and share. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

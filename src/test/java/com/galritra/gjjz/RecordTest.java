@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: 记一笔 from the home screen saves an expense or an income, and home shows it. */
+/** 记一笔 from the home screen saves an expense or an income, and home shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 to 12: the budget, and the week, month, month overview and year reports. */
+/** The budget, and the week, month, month overview and year reports. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13 to 16: 心得, about, feedback, and the crash log. */
+/** 心得, about, feedback, and the crash log. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

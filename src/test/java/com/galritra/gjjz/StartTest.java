@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the app starts from its launcher and reaches the home screen. */
+/** The app starts from its launcher and reaches the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
