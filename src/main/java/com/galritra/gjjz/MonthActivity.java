@@ -58,8 +58,8 @@ public class MonthActivity extends BaseActivity implements View.OnClickListener 
    private Handler handler  = new Handler();
     public String pay,mubiao;
     @Override
-    protected void onCreate(Bundle ab) {
-        super.onCreate(ab);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_moth);
         ButterKnife.bind(this);
         initView();

@@ -105,11 +105,11 @@ public class ShouYeActivity extends BaseActivity implements View.OnClickListener
     private Handler handler = new Handler();
 
     @Override
-    protected void onCreate(Bundle ab) {
-        super.onCreate(ab);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shouye);
         ButterKnife.bind(this);
-        // Registration is required for notifyLoginSuccess to receive events; it is paired with
+        // Registration is required for notifyNewRecord to receive events; it is paired with
         // unregister in onDestroy.
         EventBus.getDefault().register(this);
         initView();
@@ -434,7 +434,7 @@ public class ShouYeActivity extends BaseActivity implements View.OnClickListener
      * @param model
      */
     @Subscribe
-    public void notifyLoginSuccess(NewRecordGridViewModel model) {
+    public void notifyNewRecord(NewRecordGridViewModel model) {
         // Reloads everything. viewgroup is cleared inside getdatas, so rows are not duplicated.
         getdatas();
     }
