@@ -146,30 +146,30 @@ public class MonthActivity extends BaseActivity implements View.OnClickListener 
             // Only viewgroup is cleared here; viewgroup1 is not, so each call adds its rows after
             // the ones already there.
             viewgroup.removeAllViews();
-            List<LitePalBean> strings1 = new ArrayList<>();
-            List<LitePalBean> strings2 = new ArrayList<>();
+            List<LitePalBean> listzc = new ArrayList<>();
+            List<LitePalBean> listsr = new ArrayList<>();
 
-            // The same time filter as the totals applies. paytype "1" goes to strings1 and
-            // every other paytype goes to strings2, so a record with an unknown paytype is listed
+            // The same time filter as the totals applies. paytype "1" goes to listzc and
+            // every other paytype goes to listsr, so a record with an unknown paytype is listed
             // here even though it is missing from both totals.
             for (int i=0;i<litePalBeans.size();i++){
                 if (Long.parseLong(litePalBeans.get(i).time)>=startTime&&Long.parseLong(litePalBeans.get(i).time)<=endTime){
                     if (litePalBeans.get(i).paytype.equals("1")){
-                        strings1.add(litePalBeans.get(i));
+                        listzc.add(litePalBeans.get(i));
                     }else {
-                        strings2.add(litePalBeans.get(i));
+                        listsr.add(litePalBeans.get(i));
                     }
                 }
 
             }
-            if (strings1.size()==0&&strings2.size()==0){
+            if (listzc.size()==0&&listsr.size()==0){
                 tv_no_login.setVisibility(View.VISIBLE);
                 tv_no_login.setText("暂无收支动态信息");
             }else {
                 // Each group is shown in the reverse of the order findAll returned.
-                Collections.reverse(strings1);
-                Collections.reverse(strings2);
-                for (int k = 0; k < strings1.size(); k++) {
+                Collections.reverse(listzc);
+                Collections.reverse(listsr);
+                for (int k = 0; k < listzc.size(); k++) {
                     View inflate = LayoutInflater.from(MonthActivity.this).inflate(R.layout.item_sy_news, null);
                    RelativeLayout rv_1= (RelativeLayout) inflate.findViewById(R.id.rv_1);
                     RelativeLayout rv_2= (RelativeLayout) inflate.findViewById(R.id.rv_2);
@@ -179,28 +179,28 @@ public class MonthActivity extends BaseActivity implements View.OnClickListener 
                     TextView tv_month = (TextView) inflate.findViewById(R.id.tv_month);//月份
                     TextView tv_request_time = (TextView) inflate.findViewById(R.id.tv_request_time);//消息请求的时间
                     //时间
-                    String time1 = strings1.get(k).time;
+                    String time1 = listzc.get(k).time;
                     // time is parsed to a long and turned back into a string, so a non-numeric
                     // time throws here.
                     tv_request_time.setText(TimeUtile.dateToStamp1(""+Long.parseLong(time1)));//消息请求的时间
                     //按天分割
                     if (k>0){
-                        if (CalendarUtils.getWhatDay(Long.parseLong(strings1.get(k).time)).equals(CalendarUtils.getWhatDay(Long.parseLong(strings1.get(k-1).time)))){
+                        if (CalendarUtils.getWhatDay(Long.parseLong(listzc.get(k).time)).equals(CalendarUtils.getWhatDay(Long.parseLong(listzc.get(k-1).time)))){
                             tv_request_time.setVisibility(View.VISIBLE);
                         }else {
                             tv_request_time.setVisibility(View.VISIBLE);
                         }
                     }
                     //消息的姓名
-                    tv_name.setText(strings1.get(k).type);//消息的姓名
+                    tv_name.setText(listzc.get(k).type);//消息的姓名
                     //支出情况
-                    if (strings1.get(k).paytype.equals("1")){
+                    if (listzc.get(k).paytype.equals("1")){
                         iv_head.setImageResource(R.drawable.love_trail_dd);
-                        tv_time.setText("支出了" + strings1.get(k).number + "￥");
+                        tv_time.setText("支出了" + listzc.get(k).number + "￥");
 
                     }else {
                         iv_head.setImageResource(R.drawable.love_trail_sj);
-                        tv_time.setText("收入了" + strings1.get(k).number + "￥");
+                        tv_time.setText("收入了" + listzc.get(k).number + "￥");
                     }
                    // The first row of each group uses the rv_1 layout, and every later row uses
                    // rv_2.
@@ -214,7 +214,7 @@ public class MonthActivity extends BaseActivity implements View.OnClickListener 
 
                     viewgroup.addView(inflate);
                 }
-                for (int k = 0; k < strings2.size(); k++) {
+                for (int k = 0; k < listsr.size(); k++) {
                     View inflate = LayoutInflater.from(MonthActivity.this).inflate(R.layout.item_sy_news, null);
                     RelativeLayout rv_1= (RelativeLayout) inflate.findViewById(R.id.rv_1);
                     RelativeLayout rv_2= (RelativeLayout) inflate.findViewById(R.id.rv_2);
@@ -224,26 +224,26 @@ public class MonthActivity extends BaseActivity implements View.OnClickListener 
                     TextView tv_month = (TextView) inflate.findViewById(R.id.tv_month);//月份
                     TextView tv_request_time = (TextView) inflate.findViewById(R.id.tv_request_time);//消息请求的时间
                     //时间
-                    String time1 = strings2.get(k).time;
+                    String time1 = listsr.get(k).time;
                     tv_request_time.setText(TimeUtile.dateToStamp1(""+Long.parseLong(time1)));//消息请求的时间
                     //按天分割
                     if (k>0){
-                        if (CalendarUtils.getWhatDay(Long.parseLong(strings2.get(k).time)).equals(CalendarUtils.getWhatDay(Long.parseLong(strings2.get(k-1).time)))){
+                        if (CalendarUtils.getWhatDay(Long.parseLong(listsr.get(k).time)).equals(CalendarUtils.getWhatDay(Long.parseLong(listsr.get(k-1).time)))){
                             tv_request_time.setVisibility(View.VISIBLE);
                         }else {
                             tv_request_time.setVisibility(View.VISIBLE);
                         }
                     }
                     //消息的姓名
-                    tv_name.setText(strings2.get(k).type);//消息的姓名
+                    tv_name.setText(listsr.get(k).type);//消息的姓名
                     //支出情况
-                    if (strings2.get(k).paytype.equals("1")){
+                    if (listsr.get(k).paytype.equals("1")){
                         iv_head.setImageResource(R.drawable.love_trail_dd);
-                        tv_time.setText("支出了" + strings2.get(k).number + "￥");
+                        tv_time.setText("支出了" + listsr.get(k).number + "￥");
 
                     }else {
                         iv_head.setImageResource(R.drawable.love_trail_sj);
-                        tv_time.setText("收入了" + strings2.get(k).number + "￥");
+                        tv_time.setText("收入了" + listsr.get(k).number + "￥");
                     }
                     if (k==0){
                         rv_1.setVisibility(View.VISIBLE);

@@ -249,11 +249,11 @@ public class ShouYeActivity extends BaseActivity implements View.OnClickListener
                 String zhao = PreferenceUtil.getPreference_String("zhao", "0.0");
                 // "zhao" holds a float as a string. Each tap adds either 0 or 0.1 at random, so
                 // "1.2" becomes 1.2 or 1.3. Float rounding can show values such as 1.3000001M.
-                double v = Float.parseFloat(zhao);
-                double v1 = (int) (Math.random() * 2);
-                float v2 = (float) (v + v1 * 0.1);
-                PreferenceUtil.setPreference_String("zhao",""+v2);
-                tv_cleans.setText(v2+"M");
+                double size = Float.parseFloat(zhao);
+                double steps = (int) (Math.random() * 2);
+                float newSize = (float) (size + steps * 0.1);
+                PreferenceUtil.setPreference_String("zhao",""+newSize);
+                tv_cleans.setText(newSize+"M");
                 // Opens the drag layout after the counter text has been updated.
                 dl.open();
 
@@ -312,7 +312,7 @@ public class ShouYeActivity extends BaseActivity implements View.OnClickListener
             if (litePalBeans != null && litePalBeans.size() != 0) {
                 tv_no_login.setVisibility(View.GONE);
                 viewgroup.removeAllViews();
-                List<LitePalBean> strings1 = new ArrayList<>();
+                List<LitePalBean> todayList = new ArrayList<>();
 
                 // Records count as today's when their time, formatted by dateToStamp2, gives the
                 // same string as the current millisecond time. This assumes time is stored as a
@@ -331,19 +331,19 @@ public class ShouYeActivity extends BaseActivity implements View.OnClickListener
                         }
                         // Every record from today is listed, including records whose paytype is
                         // neither "0" nor "1" and so is missing from the daily totals.
-                        strings1.add(litePalBeans.get(i));
+                        todayList.add(litePalBeans.get(i));
                     }
                 }
                 tv_zhichu_day.setText("- " + payday + "￥");
                 tv_shouru_day.setText("+ " + getday + "￥");
-                if (strings1.size() == 0) {
+                if (todayList.size() == 0) {
                     tv_no_login.setVisibility(View.VISIBLE);
                     tv_no_login.setText("暂无收支动态信息");
                 } else {
                     // Today's records are shown in the reverse of the order findAll returned.
-                    Collections.reverse(strings1);
+                    Collections.reverse(todayList);
 
-                    for (int k = 0; k < strings1.size(); k++) {
+                    for (int k = 0; k < todayList.size(); k++) {
                         View inflate = LayoutInflater.from(ShouYeActivity.this).inflate(R.layout.item_sy_new, null);
                         RelativeLayout rv_1 = (RelativeLayout) inflate.findViewById(R.id.rv_1);
                         RelativeLayout rv_2 = (RelativeLayout) inflate.findViewById(R.id.rv_2);
@@ -353,10 +353,10 @@ public class ShouYeActivity extends BaseActivity implements View.OnClickListener
                         TextView tv_month = (TextView) inflate.findViewById(R.id.tv_month);//月份
                         TextView tv_request_time = (TextView) inflate.findViewById(R.id.tv_request_time);//消息请求的时间
 
-                            tv_request_time.setText(TimeUtile.dateToStamp1(strings1.get(k).time));//消息请求的时间
+                            tv_request_time.setText(TimeUtile.dateToStamp1(todayList.get(k).time));//消息请求的时间
 
                         //消息的姓名
-                        tv_name.setText(strings1.get(k).type);//消息的姓名
+                        tv_name.setText(todayList.get(k).type);//消息的姓名
 
                         // Setting a listener makes the row clickable, even though the listener
                         // does nothing.
@@ -368,13 +368,13 @@ public class ShouYeActivity extends BaseActivity implements View.OnClickListener
                         });
 
                         //支出情况
-                        if (strings1.get(k).paytype.equals("1")) {
+                        if (todayList.get(k).paytype.equals("1")) {
                             iv_head.setImageResource(R.drawable.love_trail_dd);
-                            tv_time.setText("支出了" + strings1.get(k).number + "￥");
+                            tv_time.setText("支出了" + todayList.get(k).number + "￥");
 
                         } else {
                             iv_head.setImageResource(R.drawable.love_trail_sj);
-                            tv_time.setText("收入了" + strings1.get(k).number + "￥");
+                            tv_time.setText("收入了" + todayList.get(k).number + "￥");
                         }
                         // The first row uses the rv_1 layout, and every later row uses rv_2.
                         if (k == 0) {

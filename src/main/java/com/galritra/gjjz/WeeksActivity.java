@@ -115,10 +115,10 @@ public class WeeksActivity extends BaseActivity  implements View.OnClickListener
     }
 
     /**
-     * The flag picks which list to draw: true for income, false for expense. The totals above the
+     * isget picks which list to draw: true for income, false for expense. The totals above the
      * list are always worked out for both.
      */
-    private void getdatas(boolean flag) {
+    private void getdatas(boolean isget) {
         paytotle = 0;//用于存储支出总金额
         gettotle = 0;//用于存储收入总金额
         payday = 0;
@@ -162,35 +162,35 @@ public class WeeksActivity extends BaseActivity  implements View.OnClickListener
             } else {
                 tv_no_login.setVisibility(View.GONE);
                 viewgroup.removeAllViews();
-                List<LitePalBean> mDatas = new ArrayList();
-                List<LitePalBean> ziDatas = new ArrayList();
+                List<LitePalBean> listzc = new ArrayList();
+                List<LitePalBean> listsr = new ArrayList();
                 for (int i = 0; i < list.size(); i++) {
                     if (Long.parseLong(list.get(i).time) >= startTime && Long.parseLong(list.get(i).time) <= endTime) {
                         // Any paytype other than "1" lands in the income list, even though the
                         // totals count only "0" as income.
                         if (list.get(i).paytype.equals("1")) {
-                            mDatas.add(list.get(i));
+                            listzc.add(list.get(i));
                         } else {
-                            ziDatas.add(list.get(i));
+                            listsr.add(list.get(i));
                         }
                     }
                 }
                 // The placeholder shows only when both lists are empty. If just the chosen list is
                 // empty, the view group is cleared and left blank.
-                if (mDatas.size() == 0&&ziDatas.size() == 0) {
+                if (listzc.size() == 0&&listsr.size() == 0) {
                     tv_no_login.setVisibility(View.VISIBLE);
                     tv_no_login.setText("暂无收支动态信息");
                     return;
                 }
                 // Both lists are reversed, newest first, on the assumption that findAll returns
                 // records oldest first.
-                Collections.reverse(mDatas);
-                Collections.reverse(ziDatas);
+                Collections.reverse(listzc);
+                Collections.reverse(listsr);
                 //true 显示收入，false 显示支出
-                if (flag == true) {
-                    dealdatas(ziDatas);
+                if (isget) {
+                    dealdatas(listsr);
                 } else {
-                    dealdatas(mDatas);
+                    dealdatas(listzc);
                 }
             }
 
@@ -198,7 +198,7 @@ public class WeeksActivity extends BaseActivity  implements View.OnClickListener
     }
 
     /**
-     * Builds one row per record. A month header and divider appear when the record's month differs
+     * Builds one row per record. A day header and divider appear when the record's day differs
      * from the row before; the first row always keeps them.
      */
     private void dealdatas(List<LitePalBean> mDatas) {
@@ -209,20 +209,20 @@ public class WeeksActivity extends BaseActivity  implements View.OnClickListener
             ImageView iv_head = view.findViewById(R.id.iv_head);
             TextView tv_name = view.findViewById(R.id.tv_name);
             TextView tv_time = view.findViewById(R.id.tv_time);
-            TextView tv_month = view.findViewById(R.id.tv_times);
+            TextView tvtime = view.findViewById(R.id.tv_times);
             View lin = view.findViewById(R.id.lin);
             TextView tv_request_time = view.findViewById(R.id.tv_request_time);
             tv_request_time.setText(TimeUtile.dateToStamp4(Long.parseLong(mDatas.get(i).time)+""));
-            tv_month.setText(TimeUtile.dateToStamp2(Long.parseLong(mDatas.get(i).time)+""));
-            // Rows from the same month as the row before hide the header and divider with GONE,
+            tvtime.setText(TimeUtile.dateToStamp2(Long.parseLong(mDatas.get(i).time)+""));
+            // Rows from the same day as the row before hide the header and divider with GONE,
             // which also frees up their space.
             if (i > 0) {
                 if (TimeUtile.dateToStamp2(Long.parseLong(mDatas.get(i).time)+"")
                         .equals(TimeUtile.dateToStamp2(Long.parseLong(mDatas.get(i-1).time)+""))) {
-                    tv_month.setVisibility(View.GONE);
+                    tvtime.setVisibility(View.GONE);
                     lin.setVisibility(View.GONE);
                 } else {
-                    tv_month.setVisibility(View.VISIBLE);
+                    tvtime.setVisibility(View.VISIBLE);
                     lin.setVisibility(View.VISIBLE);
                 }
             }

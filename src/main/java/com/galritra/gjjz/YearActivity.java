@@ -37,7 +37,7 @@ public class YearActivity extends BaseActivity implements View.OnClickListener, 
     LinearLayout viewgroup;
     private SubjectDialog subjectDialog;
     public boolean isget = true;
-    public boolean isIsget = true;
+    public boolean isgetShown = true;
     public String pay;
     public String mubiao;
     private Handler handler = new Handler();
@@ -48,7 +48,7 @@ public class YearActivity extends BaseActivity implements View.OnClickListener, 
     @BindView(R.id.tv_zhangdan)
     TextView tv_zhangdan;
     public String year = "2019";
-    private String[] course = {"2019", "2020", "2021", "2022", "2023", "2024"};
+    private String[] years = {"2019", "2020", "2021", "2022", "2023", "2024"};
     public long startTime;//获取月份 开始时间
     public long endTime;//获取月份 结束时间
     @BindView(R.id.iv_back)
@@ -87,7 +87,7 @@ public class YearActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.tv_get:
                 getdatas(true);
-                isIsget = true;
+                isgetShown = true;
                 tv_get.setTextColor(getResources().getColor(R.color.white));
                 tv_get.setBackgroundResource(R.drawable.btn_white_line1);
                 tv_pay.setTextColor(getResources().getColor(R.color.newcolor));
@@ -95,7 +95,7 @@ public class YearActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.tv_pay:
                 getdatas(false);
-                isIsget = false;
+                isgetShown = false;
                 tv_pay.setTextColor(getResources().getColor(R.color.white));
                 tv_pay.setBackgroundResource(R.drawable.btn_white_line2);
                 tv_get.setTextColor(getResources().getColor(R.color.newcolor));
@@ -103,7 +103,7 @@ public class YearActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.tv_zhangdan:
                 if (subjectDialog != null) {
-                    subjectDialog.setPickerData(course);
+                    subjectDialog.setPickerData(years);
                     subjectDialog.show();
                 }
                 break;
@@ -154,8 +154,8 @@ public class YearActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    private void dealdatas(List<LitePalBean> listinners) {
-        for (int i = 0; i < listinners.size(); i++) {
+    private void dealdatas(List<LitePalBean> mDatas) {
+        for (int i = 0; i < mDatas.size(); i++) {
             View inflate = LayoutInflater.from(this).inflate(R.layout.item_sy_news_year, null);
             RelativeLayout rv1 = inflate.findViewById(R.id.rv_1);
             RelativeLayout rv2 = inflate.findViewById(R.id.rv_2);
@@ -165,16 +165,16 @@ public class YearActivity extends BaseActivity implements View.OnClickListener, 
             TextView tvtime = inflate.findViewById(R.id.tv_times);
             View lin = inflate.findViewById(R.id.lin);
             TextView tv_request_time = inflate.findViewById(R.id.tv_request_time);
-            tv_request_time.setText(TimeUtile.dateToStamp2("" + Long.parseLong(listinners.get(i).time)));
-            String dateToStamp5 = TimeUtile.dateToStamp5("" + Long.parseLong(listinners.get(i).time));
+            tv_request_time.setText(TimeUtile.dateToStamp2("" + Long.parseLong(mDatas.get(i).time)));
+            String dateToStamp5 = TimeUtile.dateToStamp5("" + Long.parseLong(mDatas.get(i).time));
             String substring = dateToStamp5;
             if (dateToStamp5.startsWith("0")) {
                 substring = dateToStamp5.substring(1, dateToStamp5.length());
             }
             tvtime.setText(substring + "月份");
             if (i > 0) {
-                if (TimeUtile.dateToStamp5("" + Long.parseLong(listinners.get(i).time)).equals(
-                        TimeUtile.dateToStamp5("" + Long.parseLong(listinners.get(i - 1).time)))) {
+                if (TimeUtile.dateToStamp5("" + Long.parseLong(mDatas.get(i).time)).equals(
+                        TimeUtile.dateToStamp5("" + Long.parseLong(mDatas.get(i - 1).time)))) {
                     tvtime.setVisibility(View.GONE);
                     lin.setVisibility(View.GONE);
                 } else {
@@ -183,20 +183,20 @@ public class YearActivity extends BaseActivity implements View.OnClickListener, 
                 }
             }
             if (i > 0) {
-                if (!CalendarUtils.getWhatDay(Long.parseLong(listinners.get(i).time)).equals(
-                        CalendarUtils.getWhatDay(Long.parseLong(listinners.get(i - 1).time)))) {
+                if (!CalendarUtils.getWhatDay(Long.parseLong(mDatas.get(i).time)).equals(
+                        CalendarUtils.getWhatDay(Long.parseLong(mDatas.get(i - 1).time)))) {
                     tv_request_time.setVisibility(View.VISIBLE);
                 } else {
                     tv_request_time.setVisibility(View.VISIBLE);
                 }
             }
-            tv_name.setText(listinners.get(i).type);
-            if (listinners.get(i).paytype.equals("1")) {
+            tv_name.setText(mDatas.get(i).type);
+            if (mDatas.get(i).paytype.equals("1")) {
                 iv_head.setImageResource(R.drawable.love_trail_dd);
-                tv_time.setText("支出了" + listinners.get(i).number + "￥");
+                tv_time.setText("支出了" + mDatas.get(i).number + "￥");
             } else {
                 iv_head.setImageResource(R.drawable.love_trail_sj);
-                tv_time.setText("收入了" + listinners.get(i).number + "￥");
+                tv_time.setText("收入了" + mDatas.get(i).number + "￥");
             }
 
             if (i == 0) {
@@ -215,7 +215,7 @@ public class YearActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void subjectClick(String subject, int position) {
         year = subject;
-        getdatas(isIsget);
+        getdatas(isgetShown);
         tv_zhangdan.setText(subject);
     }
 }

@@ -36,7 +36,7 @@ public class GetFragment extends BaseFragment {
     @BindView(R.id.tv_type)
     EditText tv_type;
     @BindView(R.id.et_number)
-    EditText edAddType;
+    EditText etNumber;
     @BindView(R.id.iv_add_type_back)
     ImageView ivAddTypeBack;
     @BindView(R.id.viewgroup_add_type)
@@ -92,24 +92,24 @@ public class GetFragment extends BaseFragment {
         tvAddTypeOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = edAddType.getText().toString();//金额
+                String number = etNumber.getText().toString();//金额
                 // This placeholder text means no category has been picked yet; a typed category
                 // gets a model of its own below.
                 if (tv_type.getText().toString().equals("点击下面选择")) {
                     Toast.makeText(getActivity(), "请选择类型", Toast.LENGTH_SHORT).show();
-                } else if (TextUtils.isEmpty(s)) {
+                } else if (TextUtils.isEmpty(number)) {
                     Toast.makeText(getActivity(), "请输入收入金额", Toast.LENGTH_SHORT).show();
                 } else {
                     if (currSelectedModel == null) {
                         currSelectedModel = new NewRecordGridViewModel(tv_type.getText().toString());
                     }
-                    currSelectedModel.setDes(s);
+                    currSelectedModel.setDes(number);
                     currSelectedModel.setSelected(false);
                     // The current millisecond is the record's unique time key, for example
                     // 1700000000000 becomes "1700000000000".
                     long time = System.currentTimeMillis();
                     String s2 = time + "";
-                    new LitePalBean(tv_type.getText().toString(),s,s2,"0").save();
+                    new LitePalBean(tv_type.getText().toString(),number,s2,"0").save();
                     // Subscribers receive the chosen model with its description set to the entered
                     // amount.
                     EventBus.getDefault().post(currSelectedModel);

@@ -37,7 +37,7 @@ public class PayFragment extends BaseFragment {
     @BindView(R.id.tv_type)
     EditText tv_type;
     @BindView(R.id.et_number)
-    EditText edAddType;
+    EditText etNumber;
     @BindView(R.id.iv_add_type_back)
     ImageView ivAddTypeBack;
     @BindView(R.id.viewgroup_add_type)
@@ -93,12 +93,12 @@ public class PayFragment extends BaseFragment {
         tvAddTypeOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = edAddType.getText().toString();//金额
+                String number = etNumber.getText().toString();//金额
                 // This placeholder text means no category has been picked yet; a typed category
                 // gets a model of its own below.
                 if (tv_type.getText().toString().equals("点击下面选择")) {
                     Toast.makeText(getActivity(), "请选择类型", Toast.LENGTH_SHORT).show();
-                } else if (TextUtils.isEmpty(s)) {
+                } else if (TextUtils.isEmpty(number)) {
                     Toast.makeText(getActivity(), "请输入消费金额", Toast.LENGTH_SHORT).show();
                 } else {
                     if (currSelectedModel == null) {
@@ -106,12 +106,12 @@ public class PayFragment extends BaseFragment {
                     }
                     // The amount is copied onto the model before it is posted, so subscribers read
                     // it from getDes.
-                    currSelectedModel.setDes(s);
+                    currSelectedModel.setDes(number);
                     currSelectedModel.setSelected(false);
                     long time = System.currentTimeMillis();
                     String s2 = time + "";
                     // The saved type is the label text that chooseType set for the tapped cell.
-                    new LitePalBean(tv_type.getText().toString(), s, s2, "1").save();
+                    new LitePalBean(tv_type.getText().toString(), number, s2, "1").save();
                     EventBus.getDefault().post(currSelectedModel);
                     getActivity().finish();
                 }

@@ -25,7 +25,7 @@ public class PayFragment_ViewBinding implements Unbinder {
         // bind time.
         target.tvAddTypeOk = Utils.findRequiredViewAsType(source, R.id.tv_add_type_ok, "field 'tvAddTypeOk'", TextView.class);
         target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", EditText.class);
-        target.edAddType = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'edAddType'", EditText.class);
+        target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
         target.ivAddTypeBack = Utils.findRequiredViewAsType(source, R.id.iv_add_type_back, "field 'ivAddTypeBack'", ImageView.class);
         target.viewgroupAddType = Utils.findRequiredViewAsType(source, R.id.viewgroup_add_type, "field 'viewgroupAddType'", GridView.class);
     }
@@ -41,7 +41,7 @@ public class PayFragment_ViewBinding implements Unbinder {
         // Nulling the fields lets the views be freed once the fragment's view is gone.
         target.tvAddTypeOk = null;
         target.tv_type = null;
-        target.edAddType = null;
+        target.etNumber = null;
         target.ivAddTypeBack = null;
         target.viewgroupAddType = null;
     }
