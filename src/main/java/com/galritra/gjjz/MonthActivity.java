@@ -105,9 +105,6 @@ public class MonthActivity extends BaseActivity implements View.OnClickListener 
         gettotle = 0.00;
         payday = 0.00;
         getday = 0.00;
-        //清除集合中的数据
-        List<LitePalBean> strings = new ArrayList<>();
-        strings.clear();
          List<LitePalBean> litePalBeans = LitePal.findAll(LitePalBean.class);
         // A record counts only if its time is from startTime to endTime. A paytype of "1" adds
         // to expenses and "0" adds to income; any other paytype adds to neither. A number or time
@@ -171,18 +168,13 @@ public class MonthActivity extends BaseActivity implements View.OnClickListener 
                 Collections.reverse(listsr);
                 for (int k = 0; k < listzc.size(); k++) {
                     View inflate = LayoutInflater.from(MonthActivity.this).inflate(R.layout.item_sy_news, null);
-                   RelativeLayout rv_1= (RelativeLayout) inflate.findViewById(R.id.rv_1);
-                    RelativeLayout rv_2= (RelativeLayout) inflate.findViewById(R.id.rv_2);
-                    ImageView iv_head = (ImageView) inflate.findViewById(R.id.iv_head);//消息的照片
-                    TextView tv_name = (TextView) inflate.findViewById(R.id.tv_name);//消息的姓名
-                    TextView tv_time = (TextView) inflate.findViewById(R.id.tv_time);//消息的信息
-                    TextView tv_month = (TextView) inflate.findViewById(R.id.tv_month);//月份
-                    TextView tv_request_time = (TextView) inflate.findViewById(R.id.tv_request_time);//消息请求的时间
-                    //时间
-                    String time1 = listzc.get(k).time;
-                    // time is parsed to a long and turned back into a string, so a non-numeric
-                    // time throws here.
-                    tv_request_time.setText(TimeUtile.dateToStamp1(""+Long.parseLong(time1)));//消息请求的时间
+                   RelativeLayout rv_1= inflate.findViewById(R.id.rv_1);
+                    RelativeLayout rv_2= inflate.findViewById(R.id.rv_2);
+                    ImageView iv_head = inflate.findViewById(R.id.iv_head);//消息的照片
+                    TextView tv_name = inflate.findViewById(R.id.tv_name);//消息的姓名
+                    TextView tv_time = inflate.findViewById(R.id.tv_time);//消息的信息
+                    TextView tv_request_time = inflate.findViewById(R.id.tv_request_time);//消息请求的时间
+                    tv_request_time.setText(TimeUtile.dateToStamp1(listzc.get(k).time));//消息请求的时间
                     //按天分割
                     if (k>0){
                         if (CalendarUtils.getWhatDay(Long.parseLong(listzc.get(k).time)).equals(CalendarUtils.getWhatDay(Long.parseLong(listzc.get(k-1).time)))){
@@ -216,16 +208,13 @@ public class MonthActivity extends BaseActivity implements View.OnClickListener 
                 }
                 for (int k = 0; k < listsr.size(); k++) {
                     View inflate = LayoutInflater.from(MonthActivity.this).inflate(R.layout.item_sy_news, null);
-                    RelativeLayout rv_1= (RelativeLayout) inflate.findViewById(R.id.rv_1);
-                    RelativeLayout rv_2= (RelativeLayout) inflate.findViewById(R.id.rv_2);
-                    ImageView iv_head = (ImageView) inflate.findViewById(R.id.iv_head);//消息的照片
-                    TextView tv_name = (TextView) inflate.findViewById(R.id.tv_name);//消息的姓名
-                    TextView tv_time = (TextView) inflate.findViewById(R.id.tv_time);//消息的信息
-                    TextView tv_month = (TextView) inflate.findViewById(R.id.tv_month);//月份
-                    TextView tv_request_time = (TextView) inflate.findViewById(R.id.tv_request_time);//消息请求的时间
-                    //时间
-                    String time1 = listsr.get(k).time;
-                    tv_request_time.setText(TimeUtile.dateToStamp1(""+Long.parseLong(time1)));//消息请求的时间
+                    RelativeLayout rv_1= inflate.findViewById(R.id.rv_1);
+                    RelativeLayout rv_2= inflate.findViewById(R.id.rv_2);
+                    ImageView iv_head = inflate.findViewById(R.id.iv_head);//消息的照片
+                    TextView tv_name = inflate.findViewById(R.id.tv_name);//消息的姓名
+                    TextView tv_time = inflate.findViewById(R.id.tv_time);//消息的信息
+                    TextView tv_request_time = inflate.findViewById(R.id.tv_request_time);//消息请求的时间
+                    tv_request_time.setText(TimeUtile.dateToStamp1(listsr.get(k).time));//消息请求的时间
                     //按天分割
                     if (k>0){
                         if (CalendarUtils.getWhatDay(Long.parseLong(listsr.get(k).time)).equals(CalendarUtils.getWhatDay(Long.parseLong(listsr.get(k-1).time)))){

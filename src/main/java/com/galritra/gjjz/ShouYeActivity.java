@@ -267,10 +267,6 @@ public class ShouYeActivity extends BaseActivity implements View.OnClickListener
         gettotle = 0.00;
         payday = 0.00;
         getday = 0.00;
-        //清除集合中的数据
-        List<LitePalBean> strings = new ArrayList<>();
-        strings.clear();
-
         List<LitePalBean> litePalBeans;
         try {
             // If the query throws, the failure is shown and missing permissions are requested.
@@ -345,13 +341,12 @@ public class ShouYeActivity extends BaseActivity implements View.OnClickListener
 
                     for (int k = 0; k < todayList.size(); k++) {
                         View inflate = LayoutInflater.from(ShouYeActivity.this).inflate(R.layout.item_sy_new, null);
-                        RelativeLayout rv_1 = (RelativeLayout) inflate.findViewById(R.id.rv_1);
-                        RelativeLayout rv_2 = (RelativeLayout) inflate.findViewById(R.id.rv_2);
-                        ImageView iv_head = (ImageView) inflate.findViewById(R.id.iv_head);//消息的照片
-                        TextView tv_name = (TextView) inflate.findViewById(R.id.tv_name);//消息的姓名
-                        TextView tv_time = (TextView) inflate.findViewById(R.id.tv_time);//消息的信息
-                        TextView tv_month = (TextView) inflate.findViewById(R.id.tv_month);//月份
-                        TextView tv_request_time = (TextView) inflate.findViewById(R.id.tv_request_time);//消息请求的时间
+                        RelativeLayout rv_1 = inflate.findViewById(R.id.rv_1);
+                        RelativeLayout rv_2 = inflate.findViewById(R.id.rv_2);
+                        ImageView iv_head = inflate.findViewById(R.id.iv_head);//消息的照片
+                        TextView tv_name = inflate.findViewById(R.id.tv_name);//消息的姓名
+                        TextView tv_time = inflate.findViewById(R.id.tv_time);//消息的信息
+                        TextView tv_request_time = inflate.findViewById(R.id.tv_request_time);//消息请求的时间
 
                             tv_request_time.setText(TimeUtile.dateToStamp1(todayList.get(k).time));//消息请求的时间
 

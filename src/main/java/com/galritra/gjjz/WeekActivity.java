@@ -87,9 +87,7 @@ public class WeekActivity extends BaseActivity  implements View.OnClickListener 
         gettotle = 0;//用于存储收入总金额
         payday = 0;
         getday = 0;
-        List<LitePalBean> list = new ArrayList<>();
-        list.clear();
-        list = LitePal.findAll(LitePalBean.class);
+        List<LitePalBean> list = LitePal.findAll(LitePalBean.class);
         // With no stored records at all, the placeholder text is shown and the totals and list
         // stay as they were.
         if (list == null || list.size() == 0) {
@@ -158,7 +156,6 @@ public class WeekActivity extends BaseActivity  implements View.OnClickListener 
                     ImageView iv_head = view.findViewById(R.id.iv_head);
                     TextView tv_name = view.findViewById(R.id.tv_name);
                     TextView tv_time = view.findViewById(R.id.tv_time);
-                    TextView tv_month = view.findViewById(R.id.tv_month);
                     TextView tv_request_time = view.findViewById(R.id.tv_request_time);
                     tv_request_time.setText(CalendarUtils.getWhatDay(Long.parseLong(mDatas.get(i).time)));
                     // A day header shows only on the first row of each day; the rows after it keep

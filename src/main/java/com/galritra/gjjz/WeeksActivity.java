@@ -123,9 +123,7 @@ public class WeeksActivity extends BaseActivity  implements View.OnClickListener
         gettotle = 0;//用于存储收入总金额
         payday = 0;
         getday = 0;
-        List<LitePalBean> list = new ArrayList<>();
-        list.clear();
-        list = LitePal.findAll(LitePalBean.class);
+        List<LitePalBean> list = LitePal.findAll(LitePalBean.class);
         // When no records exist, the view group keeps whatever it last showed.
         if (list == null || list.size() == 0) {
             tv_no_login.setVisibility(View.VISIBLE);
@@ -212,13 +210,13 @@ public class WeeksActivity extends BaseActivity  implements View.OnClickListener
             TextView tvtime = view.findViewById(R.id.tv_times);
             View lin = view.findViewById(R.id.lin);
             TextView tv_request_time = view.findViewById(R.id.tv_request_time);
-            tv_request_time.setText(TimeUtile.dateToStamp4(Long.parseLong(mDatas.get(i).time)+""));
-            tvtime.setText(TimeUtile.dateToStamp2(Long.parseLong(mDatas.get(i).time)+""));
+            tv_request_time.setText(TimeUtile.dateToStamp4(mDatas.get(i).time));
+            tvtime.setText(TimeUtile.dateToStamp2(mDatas.get(i).time));
             // Rows from the same day as the row before hide the header and divider with GONE,
             // which also frees up their space.
             if (i > 0) {
-                if (TimeUtile.dateToStamp2(Long.parseLong(mDatas.get(i).time)+"")
-                        .equals(TimeUtile.dateToStamp2(Long.parseLong(mDatas.get(i-1).time)+""))) {
+                if (TimeUtile.dateToStamp2(mDatas.get(i).time)
+                        .equals(TimeUtile.dateToStamp2(mDatas.get(i-1).time))) {
                     tvtime.setVisibility(View.GONE);
                     lin.setVisibility(View.GONE);
                 } else {

@@ -115,8 +115,6 @@ public class YearActivity extends BaseActivity implements View.OnClickListener, 
         gettotle = 0;
         payday = 0;
         getday = 0;
-        List<LitePalBean> listsf = new ArrayList<>();
-        listsf.clear();
         List<LitePalBean> newslist = LitePal.findAll(LitePalBean.class);
         tv_no_login.setVisibility(View.GONE);
         viewgroup.setVisibility(View.VISIBLE);
@@ -165,16 +163,15 @@ public class YearActivity extends BaseActivity implements View.OnClickListener, 
             TextView tvtime = inflate.findViewById(R.id.tv_times);
             View lin = inflate.findViewById(R.id.lin);
             TextView tv_request_time = inflate.findViewById(R.id.tv_request_time);
-            tv_request_time.setText(TimeUtile.dateToStamp2("" + Long.parseLong(mDatas.get(i).time)));
-            String dateToStamp5 = TimeUtile.dateToStamp5("" + Long.parseLong(mDatas.get(i).time));
-            String substring = dateToStamp5;
-            if (dateToStamp5.startsWith("0")) {
-                substring = dateToStamp5.substring(1, dateToStamp5.length());
+            tv_request_time.setText(TimeUtile.dateToStamp2(mDatas.get(i).time));
+            String month = TimeUtile.dateToStamp5(mDatas.get(i).time);
+            if (month.startsWith("0")) {
+                month = month.substring(1);
             }
-            tvtime.setText(substring + "月份");
+            tvtime.setText(month + "月份");
             if (i > 0) {
-                if (TimeUtile.dateToStamp5("" + Long.parseLong(mDatas.get(i).time)).equals(
-                        TimeUtile.dateToStamp5("" + Long.parseLong(mDatas.get(i - 1).time)))) {
+                if (TimeUtile.dateToStamp5(mDatas.get(i).time).equals(
+                        TimeUtile.dateToStamp5(mDatas.get(i - 1).time))) {
                     tvtime.setVisibility(View.GONE);
                     lin.setVisibility(View.GONE);
                 } else {

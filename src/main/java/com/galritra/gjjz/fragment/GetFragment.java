@@ -51,8 +51,7 @@ public class GetFragment extends BaseFragment {
      * The position argument is ignored; every call returns a fresh fragment.
      */
     public static Fragment getInstance(int position) {
-        GetFragment mFragment = new GetFragment();
-        return mFragment;
+        return new GetFragment();
     }
 
     @Override
@@ -107,9 +106,8 @@ public class GetFragment extends BaseFragment {
                     currSelectedModel.setSelected(false);
                     // The current millisecond is the record's unique time key, for example
                     // 1700000000000 becomes "1700000000000".
-                    long time = System.currentTimeMillis();
-                    String s2 = time + "";
-                    new LitePalBean(tv_type.getText().toString(),number,s2,"0").save();
+                    String time = System.currentTimeMillis() + "";
+                    new LitePalBean(tv_type.getText().toString(),number,time,"0").save();
                     // Subscribers receive the chosen model with its description set to the entered
                     // amount.
                     EventBus.getDefault().post(currSelectedModel);

@@ -52,8 +52,7 @@ public class PayFragment extends BaseFragment {
      * The position argument is ignored; every call returns a fresh fragment.
      */
     public static Fragment getInstance(int position) {
-        PayFragment mFragment = new PayFragment();
-        return mFragment;
+        return new PayFragment();
     }
 
     @Override
@@ -108,10 +107,9 @@ public class PayFragment extends BaseFragment {
                     // it from getDes.
                     currSelectedModel.setDes(number);
                     currSelectedModel.setSelected(false);
-                    long time = System.currentTimeMillis();
-                    String s2 = time + "";
+                    String time = System.currentTimeMillis() + "";
                     // The saved type is the label text that chooseType set for the tapped cell.
-                    new LitePalBean(tv_type.getText().toString(), number, s2, "1").save();
+                    new LitePalBean(tv_type.getText().toString(), number, time, "1").save();
                     EventBus.getDefault().post(currSelectedModel);
                     getActivity().finish();
                 }
