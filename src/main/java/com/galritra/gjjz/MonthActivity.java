@@ -174,7 +174,7 @@ public class MonthActivity extends BaseActivity implements View.OnClickListener 
                     TextView tv_name = inflate.findViewById(R.id.tv_name);//消息的姓名
                     TextView tv_time = inflate.findViewById(R.id.tv_time);//消息的信息
                     TextView tv_request_time = inflate.findViewById(R.id.tv_request_time);//消息请求的时间
-                    tv_request_time.setText(TimeUtile.dateToStamp1(listzc.get(k).time));//消息请求的时间
+                    tv_request_time.setText(TimeUtile.stampToDateTime(listzc.get(k).time));//消息请求的时间
                     //按天分割
                     if (k>0){
                         if (CalendarUtils.getWhatDay(Long.parseLong(listzc.get(k).time)).equals(CalendarUtils.getWhatDay(Long.parseLong(listzc.get(k-1).time)))){
@@ -214,7 +214,7 @@ public class MonthActivity extends BaseActivity implements View.OnClickListener 
                     TextView tv_name = inflate.findViewById(R.id.tv_name);//消息的姓名
                     TextView tv_time = inflate.findViewById(R.id.tv_time);//消息的信息
                     TextView tv_request_time = inflate.findViewById(R.id.tv_request_time);//消息请求的时间
-                    tv_request_time.setText(TimeUtile.dateToStamp1(listsr.get(k).time));//消息请求的时间
+                    tv_request_time.setText(TimeUtile.stampToDateTime(listsr.get(k).time));//消息请求的时间
                     //按天分割
                     if (k>0){
                         if (CalendarUtils.getWhatDay(Long.parseLong(listsr.get(k).time)).equals(CalendarUtils.getWhatDay(Long.parseLong(listsr.get(k-1).time)))){

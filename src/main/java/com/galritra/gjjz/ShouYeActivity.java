@@ -310,12 +310,12 @@ public class ShouYeActivity extends BaseActivity implements View.OnClickListener
                 viewgroup.removeAllViews();
                 List<LitePalBean> todayList = new ArrayList<>();
 
-                // Records count as today's when their time, formatted by dateToStamp2, gives the
+                // Records count as today's when their time, formatted by stampToDate, gives the
                 // same string as the current millisecond time. This assumes time is stored as a
                 // millisecond string.
-                String today = TimeUtile.dateToStamp2(System.currentTimeMillis() + "");
+                String today = TimeUtile.stampToDate(System.currentTimeMillis() + "");
                 for (int i = 0; i < litePalBeans.size(); i++) {
-                    String value = TimeUtile.dateToStamp2(litePalBeans.get(i).time);
+                    String value = TimeUtile.stampToDate(litePalBeans.get(i).time);
                     if (value.equals(today)) {
                         if (litePalBeans.get(i).paytype.equals("1")) {
                             double mun = Double.parseDouble(litePalBeans.get(i).number);
@@ -348,7 +348,7 @@ public class ShouYeActivity extends BaseActivity implements View.OnClickListener
                         TextView tv_time = inflate.findViewById(R.id.tv_time);//消息的信息
                         TextView tv_request_time = inflate.findViewById(R.id.tv_request_time);//消息请求的时间
 
-                            tv_request_time.setText(TimeUtile.dateToStamp1(todayList.get(k).time));//消息请求的时间
+                            tv_request_time.setText(TimeUtile.stampToDateTime(todayList.get(k).time));//消息请求的时间
 
                         //消息的姓名
                         tv_name.setText(todayList.get(k).type);//消息的姓名

@@ -210,13 +210,13 @@ public class WeeksActivity extends BaseActivity  implements View.OnClickListener
             TextView tvtime = view.findViewById(R.id.tv_times);
             View lin = view.findViewById(R.id.lin);
             TextView tv_request_time = view.findViewById(R.id.tv_request_time);
-            tv_request_time.setText(TimeUtile.dateToStamp4(mDatas.get(i).time));
-            tvtime.setText(TimeUtile.dateToStamp2(mDatas.get(i).time));
+            tv_request_time.setText(TimeUtile.stampToTime(mDatas.get(i).time));
+            tvtime.setText(TimeUtile.stampToDate(mDatas.get(i).time));
             // Rows from the same day as the row before hide the header and divider with GONE,
             // which also frees up their space.
             if (i > 0) {
-                if (TimeUtile.dateToStamp2(mDatas.get(i).time)
-                        .equals(TimeUtile.dateToStamp2(mDatas.get(i-1).time))) {
+                if (TimeUtile.stampToDate(mDatas.get(i).time)
+                        .equals(TimeUtile.stampToDate(mDatas.get(i-1).time))) {
                     tvtime.setVisibility(View.GONE);
                     lin.setVisibility(View.GONE);
                 } else {

@@ -128,7 +128,7 @@ public class YearActivity extends BaseActivity implements View.OnClickListener, 
             List<LitePalBean> listzc = new ArrayList<>();
             List<LitePalBean> listsr = new ArrayList<>();
             for (int i = 0; i < newslist.size(); i++) {
-                if (TimeUtile.dateToStamp2(newslist.get(i).time).startsWith(year + "-")) {
+                if (TimeUtile.stampToDate(newslist.get(i).time).startsWith(year + "-")) {
                     if (newslist.get(i).paytype.equals("1")) {
                         listzc.add(newslist.get(i));
                     } else {
@@ -163,15 +163,15 @@ public class YearActivity extends BaseActivity implements View.OnClickListener, 
             TextView tvtime = inflate.findViewById(R.id.tv_times);
             View lin = inflate.findViewById(R.id.lin);
             TextView tv_request_time = inflate.findViewById(R.id.tv_request_time);
-            tv_request_time.setText(TimeUtile.dateToStamp2(mDatas.get(i).time));
-            String month = TimeUtile.dateToStamp5(mDatas.get(i).time);
+            tv_request_time.setText(TimeUtile.stampToDate(mDatas.get(i).time));
+            String month = TimeUtile.stampToMonth(mDatas.get(i).time);
             if (month.startsWith("0")) {
                 month = month.substring(1);
             }
             tvtime.setText(month + "月份");
             if (i > 0) {
-                if (TimeUtile.dateToStamp5(mDatas.get(i).time).equals(
-                        TimeUtile.dateToStamp5(mDatas.get(i - 1).time))) {
+                if (TimeUtile.stampToMonth(mDatas.get(i).time).equals(
+                        TimeUtile.stampToMonth(mDatas.get(i - 1).time))) {
                     tvtime.setVisibility(View.GONE);
                     lin.setVisibility(View.GONE);
                 } else {

@@ -161,7 +161,7 @@ public class ReportsTest {
         LinearLayout rows = list(month, R.id.viewgroup);
         assertEquals(1, rows.getChildCount());
         assertEquals("收入了100￥", text(rows.getChildAt(0), R.id.tv_time));
-        assertEquals(TimeUtile.dateToStamp2("" + monthStart()), text(rows.getChildAt(0), R.id.tv_times));
+        assertEquals(TimeUtile.stampToDate("" + monthStart()), text(rows.getChildAt(0), R.id.tv_times));
         assertEquals("00:00", text(rows.getChildAt(0), R.id.tv_request_time));
 
         month.findViewById(R.id.tv_pay).performClick();
@@ -185,7 +185,7 @@ public class ReportsTest {
         assertEquals("支出了40￥", text(list(month, R.id.viewgroup).getChildAt(0), R.id.tv_time));
         assertEquals(1, list(month, R.id.viewgroup1).getChildCount());
         assertEquals("收入了100￥", text(list(month, R.id.viewgroup1).getChildAt(0), R.id.tv_time));
-        assertEquals(TimeUtile.dateToStamp1("" + monthStart()), text(list(month, R.id.viewgroup).getChildAt(0), R.id.tv_request_time));
+        assertEquals(TimeUtile.stampToDateTime("" + monthStart()), text(list(month, R.id.viewgroup).getChildAt(0), R.id.tv_request_time));
     }
 
     private static long at(int year, int month, int day) {

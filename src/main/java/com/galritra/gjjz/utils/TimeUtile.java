@@ -10,22 +10,22 @@ import java.util.Locale;
 public class TimeUtile {
 
     /** yyyy-MM-dd HH:mm */
-    public static String dateToStamp1(String millis) {
+    public static String stampToDateTime(String millis) {
         return format(millis, "yyyy-MM-dd HH:mm");
     }
 
     /** yyyy-MM-dd */
-    public static String dateToStamp2(String millis) {
+    public static String stampToDate(String millis) {
         return format(millis, "yyyy-MM-dd");
     }
 
     /** HH:mm */
-    public static String dateToStamp4(String millis) {
+    public static String stampToTime(String millis) {
         return format(millis, "HH:mm");
     }
 
     /** MM */
-    public static String dateToStamp5(String millis) {
+    public static String stampToMonth(String millis) {
         return format(millis, "MM");
     }
 
